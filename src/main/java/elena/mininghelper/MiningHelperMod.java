@@ -1,5 +1,8 @@
 package elena.mininghelper;
 
+import elena.mininghelper.autoheat.AutoHeatHandler;
+import elena.mininghelper.command.CommandAH;
+import elena.mininghelper.command.CommandAutoHeat;
 import elena.mininghelper.command.CommandBlacklist;
 import elena.mininghelper.command.CommandBlockLookingAt;
 import elena.mininghelper.command.CommandGrottoScanner;
@@ -44,6 +47,10 @@ public class MiningHelperMod {
      * detector.
      */
     public static final MansionDetector MANSION_DETECTOR = new MansionDetector();
+    /**
+     * Created once by init and registered on the event bus; the AutoHeat commands reach it here.
+     */
+    public static AutoHeatHandler AUTO_HEAT;
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
@@ -57,6 +64,8 @@ public class MiningHelperMod {
         MinecraftForge.EVENT_BUS.register(new GrottoScanner());
         MinecraftForge.EVENT_BUS.register(new CrystalHollowsDetector());
         MinecraftForge.EVENT_BUS.register(MANSION_DETECTOR);
+        AUTO_HEAT = new AutoHeatHandler();
+        MinecraftForge.EVENT_BUS.register(AUTO_HEAT);
 
         ClientCommandHandler.instance.func_71560_a(new CommandStalk());
 
@@ -66,5 +75,7 @@ public class MiningHelperMod {
         ClientCommandHandler.instance.func_71560_a(new CommandGrottoScanner());
         ClientCommandHandler.instance.func_71560_a(new CommandScanBlocks());
         ClientCommandHandler.instance.func_71560_a(new CommandBlacklist());
+        ClientCommandHandler.instance.func_71560_a(new CommandAH());
+        ClientCommandHandler.instance.func_71560_a(new CommandAutoHeat());
     }
 }

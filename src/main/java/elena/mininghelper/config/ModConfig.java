@@ -26,6 +26,13 @@ public class ModConfig {
     public boolean alert = true;
     // permanente Namensliste
     public List<String> permanentPlayerNames = new ArrayList<String>();
+    // AutoHeat
+    public boolean autoHeatEnabled = false;
+    public boolean autoHeatAutoBuy = false;
+    public int autoHeatLimit = 90;
+    public int autoHeatRefillSlot = 8; // 1-based hotbar slot
+    public int autoHeatNotifyKey = 0;  // LWJGL key code, 0 for none
+    public int autoHeatBuyClicks = 1;
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 
@@ -57,6 +64,12 @@ public class ModConfig {
                 this.alert = loaded.alert;
                 // A null list in the JSON becomes a new empty list, so callers never get null.
                 this.permanentPlayerNames = (loaded.permanentPlayerNames != null) ? loaded.permanentPlayerNames : new ArrayList<String>();
+                this.autoHeatEnabled = loaded.autoHeatEnabled;
+                this.autoHeatAutoBuy = loaded.autoHeatAutoBuy;
+                this.autoHeatLimit = loaded.autoHeatLimit;
+                this.autoHeatRefillSlot = loaded.autoHeatRefillSlot;
+                this.autoHeatNotifyKey = loaded.autoHeatNotifyKey;
+                this.autoHeatBuyClicks = loaded.autoHeatBuyClicks;
             }
         } catch (Exception e) {
             System.out.println("[examplemod] Failed to load config: " + e);

@@ -1,0 +1,5 @@
+// Stand-in of the game's VertexFormat.
+package net.minecraft.client.renderer.vertex;
+
+public class VertexFormat {
+}
