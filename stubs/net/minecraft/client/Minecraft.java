@@ -2,7 +2,11 @@
 // it for the parts the mod uses. Not the game.
 package net.minecraft.client;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+
 import java.io.File;
+import java.util.concurrent.Executors;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
@@ -49,9 +53,11 @@ public class Minecraft {
         return renderManager;
     }
 
-    /** The launcher is the game thread, so the task runs at once. */
-    public void func_152344_a(Runnable task) {
-        task.run();
+    /** addScheduledTask: the launcher is the game thread, so the task runs at once. */
+    public ListenableFuture<Object> func_152344_a(Runnable task) {
+        ListenableFutureTask<Object> future = ListenableFutureTask.create(Executors.callable(task));
+        future.run();
+        return future;
     }
 
     /** rightClickMouse: uses the held item. */

@@ -4,7 +4,7 @@ package net.minecraft.util;
 import java.util.regex.Pattern;
 
 public enum EnumChatFormatting {
-    DARK_AQUA('3'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'), GREEN('a'), AQUA('b'), RED('c'),
+    DARK_PURPLE('5'), GOLD('6'), GRAY('7'), GREEN('a'), AQUA('b'), RED('c'),
     LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'), RESET('r');
 
     private static final Pattern CODES = Pattern.compile("(?i)\u00a7[0-9a-fk-or]");
