@@ -9,9 +9,9 @@ import net.minecraft.util.EnumChatFormatting;
  */
 public class Chat {
 
-    public static final String MH_PREFIX = EnumChatFormatting.AQUA + "[MH] " + EnumChatFormatting.GRAY;
-    public static final String GROTTO_PREFIX = EnumChatFormatting.LIGHT_PURPLE + "[Grotto] " + EnumChatFormatting.GRAY;
-    public static final String AUTOROUTES_PREFIX = EnumChatFormatting.GOLD + "[AutoRoutes] " + EnumChatFormatting.GRAY;
+    private static final String MH_PREFIX = EnumChatFormatting.AQUA + "[MH] " + EnumChatFormatting.GRAY;
+    private static final String GROTTO_PREFIX = EnumChatFormatting.LIGHT_PURPLE + "[Grotto] " + EnumChatFormatting.GRAY;
+    private static final String AUTOROUTES_PREFIX = EnumChatFormatting.GOLD + "[AutoRoutes] " + EnumChatFormatting.GRAY;
     public static final String PLAYER_DETECTOR_PREFIX = EnumChatFormatting.DARK_PURPLE + "[PlayerDetector] ";
 
     public static void send(ICommandSender sender, String text) {
