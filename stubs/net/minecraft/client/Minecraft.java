@@ -82,19 +82,11 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (field_71439_g != null && field_71462_r == null) {
             KeyBinding use = field_71474_y.field_74313_G;
-            if (field_71439_g.func_71039_bw()) {
-                if (!use.func_151470_d()) field_71439_g.func_71034_by();
-                while (use.func_151468_f()) { }
-            } else {
-                while (use.func_151468_f()) func_147121_ag();
-            }
+            // Presses while an item is in use are taken and dropped, as the game does.
+            while (use.func_151468_f()) if (!field_71439_g.func_71039_bw()) func_147121_ag();
             while (field_71474_y.field_74316_C.func_151468_f()) field_71439_g.func_71040_bB(true);
         }
-        if (field_71439_g != null) field_71439_g.func_70071_h_(use());
+        if (field_71439_g != null) field_71439_g.func_70071_h_(field_71474_y.field_74313_G.func_151470_d());
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
-    }
-
-    private boolean use() {
-        return field_71474_y.field_74313_G.func_151470_d();
     }
 }

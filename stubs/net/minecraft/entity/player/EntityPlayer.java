@@ -38,11 +38,6 @@ public class EntityPlayer extends Entity {
         Main.out.println("[use] " + stack.func_82833_r());
     }
 
-    /** stopUsingItem */
-    public void func_71034_by() {
-        itemInUse = null;
-    }
-
     /** onUpdate: a drink finishes after its duration while the use key is down. */
     public void func_70071_h_(boolean useKeyDown) {
         if (itemInUse == null) return;
