@@ -38,6 +38,10 @@ public class AutoHeatTest extends HostTest {
     public void aScreenOpenedBeforeTheDrinkStartsAbortsIt() throws Exception {
         String out = run("world", "hotbar 5 Water Bottle", "/autoheat test", "tick 2", "chest Menu", "tick 20");
         assertFalse(out, out.contains("[use]"));
+
+        String closedAgain = run("world", "hotbar 1 Water Bottle", "/autoheat test", "tick 5", "chest Menu", "tick 1",
+                "close", "tick 60");
+        assertFalse(closedAgain, closedAgain.contains("[use]"));
     }
 
     @Test

@@ -257,11 +257,12 @@ public class AutoHeatHandler {
     }
 
     /**
-     * Any open screen aborts the drink, releases both keys and sets a 20-tick cooldown. It returns
-     * false so the caller stops.
+     * Any open screen aborts the drink: its queued steps are dropped, both keys are released and a
+     * 20-tick cooldown is set. It returns false so the caller stops.
      */
     private boolean ensureNoGuiOrAbortDrink() {
         if (mc.field_71462_r != null) {
+            actions.clear();
             setUseKey(false);
             releaseDropKey();
             drinkBusy = false;
