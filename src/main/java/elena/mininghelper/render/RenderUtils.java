@@ -120,7 +120,7 @@ public class RenderUtils {
 
         GL11.glLineWidth(1.5F);
 
-        net.minecraft.client.renderer.Tessellator tess = net.minecraft.client.renderer.Tessellator.func_178181_a();
+        Tessellator tess = Tessellator.func_178181_a();
         WorldRenderer wr = tess.func_178180_c();
 
         wr.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181705_e);
@@ -153,7 +153,7 @@ public class RenderUtils {
 
         GL11.glLineWidth(2.0F);
 
-        net.minecraft.client.renderer.Tessellator tess = net.minecraft.client.renderer.Tessellator.func_178181_a();
+        Tessellator tess = Tessellator.func_178181_a();
         WorldRenderer wr = tess.func_178180_c();
 
         wr.func_181668_a(GL11.GL_LINE_STRIP, DefaultVertexFormats.field_181705_e);
@@ -217,7 +217,7 @@ public class RenderUtils {
 
         GL11.glLineWidth(1.5F);
 
-        net.minecraft.client.renderer.Tessellator tess = net.minecraft.client.renderer.Tessellator.func_178181_a();
+        Tessellator tess = Tessellator.func_178181_a();
         WorldRenderer wr = tess.func_178180_c();
 
         wr.func_181668_a(GL11.GL_LINES, DefaultVertexFormats.field_181705_e);
