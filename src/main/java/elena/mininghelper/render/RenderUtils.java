@@ -41,7 +41,7 @@ public class RenderUtils {
         GlStateManager.func_179097_i();        // disable depth test
         GlStateManager.func_179140_f();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179131_c(r, g, b, a);
 
         GL11.glLineWidth(2.0F);
@@ -115,7 +115,7 @@ public class RenderUtils {
         GlStateManager.func_179097_i();
         GlStateManager.func_179140_f();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179131_c(r, g, b, a);
 
         GL11.glLineWidth(1.5F);
@@ -148,7 +148,7 @@ public class RenderUtils {
         GlStateManager.func_179097_i();
         GlStateManager.func_179140_f();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179131_c(r, g, b, a);
 
         GL11.glLineWidth(2.0F);
@@ -212,7 +212,7 @@ public class RenderUtils {
         GlStateManager.func_179097_i();
         GlStateManager.func_179140_f();
         GlStateManager.func_179147_l();
-        GlStateManager.func_179120_a(770, 771, 1, 0);
+        GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
         GlStateManager.func_179131_c(r, g, b, a);
 
         GL11.glLineWidth(1.5F);
