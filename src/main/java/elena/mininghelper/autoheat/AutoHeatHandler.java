@@ -457,10 +457,7 @@ public class AutoHeatHandler {
 
         ContainerChest chest = (ContainerChest) container;
 
-        for (Object o : chest.field_75151_b) {
-            if (!(o instanceof Slot)) continue;
-            Slot slot = (Slot) o;
-
+        for (Slot slot : chest.field_75151_b) {
             if (slot.field_75224_c instanceof InventoryPlayer) continue;
 
             ItemStack st = slot.func_75211_c();
@@ -482,10 +479,7 @@ public class AutoHeatHandler {
         ContainerChest chest = (ContainerChest) container;
         if (mc.field_71439_g == null) return false;
 
-        for (Object o : chest.field_75151_b) {
-            if (!(o instanceof Slot)) continue;
-            Slot slot = (Slot) o;
-
+        for (Slot slot : chest.field_75151_b) {
             if (slot.field_75224_c instanceof InventoryPlayer) continue;
 
             ItemStack st = slot.func_75211_c();
@@ -522,10 +516,7 @@ public class AutoHeatHandler {
         if (hb < 0) hb = 0;
         if (hb > 8) hb = 8;
 
-        for (Object o : chest.field_75151_b) {
-            if (!(o instanceof Slot)) continue;
-            Slot slot = (Slot) o;
-
+        for (Slot slot : chest.field_75151_b) {
             if (slot.field_75224_c instanceof InventoryPlayer) continue;
 
             ItemStack st = slot.func_75211_c();
