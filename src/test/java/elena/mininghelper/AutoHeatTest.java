@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 5-9: heat, auto-drink, auto-buy, /autoheat and /mh. */
+/** Heat, auto-drink, auto-buy, /autoheat and /mh. */
 public class AutoHeatTest extends HostTest {
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 10-13: /blocklookingat, the grotto scanner, its blacklist and /scanblocks. */
+/** /blocklookingat, the grotto scanner, its blacklist and /scanblocks. */
 public class GrottoTest extends HostTest {
 
     private static final String[] GLASS = {"world", "pos 0 64 0", "pos 0 64 0",

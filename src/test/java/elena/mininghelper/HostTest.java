@@ -12,7 +12,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Base of the job tests: starts the stand-in client with the mod, as the README's start does, in
+ * Base of the tests: starts the stand-in client with the mod, as the README's start does, in
  * one game folder per test, and returns what it printed.
  */
 public abstract class HostTest {

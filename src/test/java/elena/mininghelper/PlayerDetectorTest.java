@@ -9,7 +9,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** Jobs 1-4: the start, the tracked-player detector, the ESP and /stalk. */
+/** The start, the tracked-player detector, the ESP and /stalk. */
 public class PlayerDetectorTest extends HostTest {
 
     @Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Jobs 14-15: mansion core detection and the route setup commands. */
+/** Mansion core detection and the route setup commands. */
 public class RoutesTest extends HostTest {
 
     @Test
